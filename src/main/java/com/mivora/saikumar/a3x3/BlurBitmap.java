@@ -1,0 +1,34 @@
+package com.mivora.saikumar.a3x3;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.renderscript.Allocation;
+import android.renderscript.Element;
+import android.renderscript.RenderScript;
+import android.renderscript.ScriptIntrinsicBlur;
+
+public class BlurBitmap{
+    static RenderScript rs;
+
+    // Sets up a blur script on a copy of the bitmap; the copy is returned as is.
+    public static Bitmap blurimage(Context context, Bitmap input){
+        // RenderScript needs API 11, so older devices get only the copy below.
+        if(Build.VERSION.SDK_INT>=11){
+            rs = RenderScript.create(context);
+        }
+        // The copy is mutable ARGB_8888, so the caller's bitmap is left untouched.
+        Bitmap output = input.copy(Bitmap.Config.ARGB_8888,true);
+        if(Build.VERSION.SDK_INT>=11) {
+            Allocation allIn = Allocation.createFromBitmap(rs, output, Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SHARED);
+            Allocation.createTyped(rs, allIn.getType());
+            // ScriptIntrinsicBlur needs API 17; its radius must lie in (0, 25].
+            if(Build.VERSION.SDK_INT>=17){
+                ScriptIntrinsicBlur blurscript = ScriptIntrinsicBlur.create(rs, Element.A_8(rs));
+                blurscript.setInput(allIn);
+                blurscript.setRadius(10f);
+            }
+        }
+        return output;
+    }
+}

@@ -1,0 +1,63 @@
+package com.mivora.saikumar.a3x3;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * Fling listener for page4x4 that reports swipe directions to Displaymethod. activity starts as
+ * null, so setActivity has to run before any fling arrives.
+ */
+public class swipping4 extends GestureDetector.SimpleOnGestureListener {
+    private page4x4 activity=null;
+    public swipping4() {
+        super();
+    }
+    public page4x4 getActivity() {
+        return activity;
+    }
+
+    public void setActivity(page4x4 activity) {
+        this.activity = activity;
+    }
+
+    public static  int MINX =100;
+    public static  int MINY =100;
+
+    public static  int MAXX =1000;
+    public static  int MAXY =1000;
+
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        // Start minus end: a positive value means the finger moved left or up. For example, y
+        // going from 800 to 500 gives dy 300, which reports "up".
+        float dx = e1.getX() - e2.getX();
+        float dy = e1.getY() - e2.getY();
+
+        float x_range= Math.abs(dx);
+        float y_range= Math.abs(dy);
+
+
+        // Each axis is checked on its own, so one diagonal fling can report both a horizontal and
+        // a vertical move.
+        if((x_range>=MINX) && (x_range<=MAXX))
+            if(dx>0)
+                activity.Displaymethod("left");
+            else
+                activity.Displaymethod("right");
+
+        if((y_range>=MINY) && (y_range<=MAXY))
+            if(dy>0)
+                activity.Displaymethod("up");
+            else
+                activity.Displaymethod("down");
+
+        // The fling is always consumed, whether or not a direction was reported.
+        return  true;
+
+    }
+
+    @Override
+    public boolean onSingleTapConfirmed(MotionEvent e) {
+        return super.onSingleTapConfirmed(e);
+    }
+}

@@ -1,0 +1,66 @@
+package com.mivora.saikumar.a3x3;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+/**
+ * Fling listener for page7x7. Swipes become "left", "right", "up" or "down" sent to Displaymethod.
+ * setActivity must run before any fling is delivered.
+ */
+public class swipping7 extends GestureDetector.SimpleOnGestureListener {
+        private page7x7 activity=null;
+        public swipping7() {
+        super();
+    }
+        public page7x7 getActivity() {
+        return activity;
+    }
+
+        public void setActivity(page7x7 activity) {
+        this.activity = activity;
+    }
+
+        /**
+         * Shared static limits: a change here applies to all swipping7 instances.
+         */
+        public static  int MINX =100;
+        public static  int MINY =100;
+
+        public static  int MAXX =1000;
+        public static  int MAXY =1000;
+
+        @Override
+        public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        // Start minus end. For example, x from 900 to 850 gives 50, which is below MINX, so no
+        // horizontal move is reported.
+        float dx = e1.getX() - e2.getX();
+        float dy = e1.getY() - e2.getY();
+
+        float x_range= Math.abs(dx);
+        float y_range= Math.abs(dy);
+
+
+        // Horizontal and vertical are checked separately, so a diagonal within range on both axes
+        // reports two moves.
+        if((x_range>=MINX) && (x_range<=MAXX))
+        if(dx>0)
+        activity.Displaymethod("left");
+        else
+        activity.Displaymethod("right");
+
+        if((y_range>=MINY) && (y_range<=MAXY))
+        if(dy>0)
+        activity.Displaymethod("up");
+        else
+        activity.Displaymethod("down");
+
+        // The fling is always marked handled.
+        return  true;
+
+        }
+
+        @Override
+        public boolean onSingleTapConfirmed(MotionEvent e) {
+        return super.onSingleTapConfirmed(e);
+        }
+        }
