@@ -1638,16 +1638,16 @@ public class page6x6 extends AppCompatActivity {
                                             if (dataSnapshot.child("level4").hasChild("time")){
 
                                                 // Both the saved and the new time are read in the
-                                                // m:ss shape the timer writes: a one-digit minute at
-                                                // index 0 and two-digit seconds at indexes 2 to 3.
-                                                // For example, "3:07" gives minute 3 and seconds 7.
+                                                // m:ss or mm:ss shape the timer writes: minutes
+                                                // before the colon and two-digit seconds after it.
+                                                // For example, "13:07" gives minute 13 and seconds 7.
                                                 String nameses = dataSnapshot.child("level4").child("time").getValue().toString();
-                                                String mi1 = nameses.substring(0, 1);
-                                                String nmi1 = temp.substring(0, 1);
+                                                String mi1 = nameses.substring(0, nameses.indexOf(':'));
+                                                String nmi1 = temp.substring(0, temp.indexOf(':'));
                                                 Integer pmi1=Integer.valueOf(mi1);
                                                 Integer pnmi1=Integer.valueOf(nmi1);
-                                                String se1 = nameses.substring(2, 4);
-                                                String nse1 = temp.substring(2, 4);
+                                                String se1 = nameses.substring(nameses.indexOf(':') + 1);
+                                                String nse1 = temp.substring(temp.indexOf(':') + 1);
                                                 Integer pse1=Integer.valueOf(se1);
                                                 Integer pnse1=Integer.valueOf(nse1);
                                                 // Fewer minutes replaces the stored time outright;
@@ -1661,8 +1661,8 @@ public class page6x6 extends AppCompatActivity {
                                                 // Both sides are boxed Integer, so == compares
                                                 // object identity. It still matches equal minutes
                                                 // because Integer.valueOf returns cached objects for
-                                                // -128 to 127, and a single digit always falls in
-                                                // that range.
+                                                // -128 to 127, and minutes under the 20:00 timeout
+                                                // always fall in that range.
                                                 if (pnmi1 == pmi1) {
                                                     if (pnse1 < pse1) {
                                                         ref.child("level4").child("time").setValue(temp);
