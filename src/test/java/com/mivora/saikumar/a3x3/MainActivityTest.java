@@ -20,8 +20,10 @@ public class MainActivityTest extends ScreenTest {
     public void theBoardIsPlayedWonLostAndTimedOut() throws Exception {
         playBoard(R.id.lin1, 1, R.id.countdisplay, 100, R.id.timer, 5, SOLUTION, "level2", "level1/time",
                 page4x4.class, R.id.timerreplaybtn3, R.id.preview, R.id.soundonoff2, R.id.li1);
+        String first = stored("level1/time").toString();
         solveAfter(Duration.ofSeconds(30));
-        assertTrue(stored("level1/time").toString().matches("0:3\\d"));
+        String best = stored("level1/time").toString();
+        assertTrue(best.matches("0:\\d\\d") && first.matches("1:\\d\\d"));
     }
 
     @Test

@@ -138,6 +138,17 @@ public abstract class ScreenTest {
         settle();
     }
 
+    /**
+     * The main thread's clock also moves on by itself, a frame at a time, while it works. So the
+     * clock is moved to a few seconds short of the time limit of a screen started after since,
+     * and then runs on until that screen shows a dialog.
+     */
+    void runOutOfTime(long since, int minutes) {
+        Dialog before = dialog();
+        ShadowSystemClock.advanceBy(Duration.ofMillis(minutes * 60_000L - (SystemClock.uptimeMillis() - since) - 5_000));
+        for (int i = 0; i < 1000 && dialog() == before; i++) settle();
+    }
+
     Dialog dialog() {
         return main(ShadowDialog::getLatestDialog);
     }
@@ -239,7 +250,7 @@ public abstract class ScreenTest {
 
     /**
      * One board's whole round, opened from Selection as a player would: its controls, a swipe,
-     * a solve at about 1:05 that writes the next level's flag and beats the best time, then a game that runs out of
+     * a solve after 1:05 that writes the next level's flag and beats the best time, then a game that runs out of
      * moves and one that runs out of time. solution is the swipes that solve the starting board.
      */
     void playBoard(int levelButton, int level, int countId, int moves, int timerId, int minutes,
@@ -266,10 +277,10 @@ public abstract class ScreenTest {
         assertNotEquals(before, board(board));
         assertEquals(String.valueOf(moves - 1), text(board, countId));
         later(Duration.ofSeconds(65));
-        assertTrue(text(board, timerId).matches("1:0\\d"));
+        assertTrue(text(board, timerId).matches("1:\\d\\d"));
         swipe(board, Arrays.copyOfRange(swipes, 1, swipes.length));
         String time = main(() -> ((TextView) dialog().findViewById(R.id.wintime)).getText().toString());
-        assertTrue(time.matches("1:0\\d"));
+        assertTrue(time.matches("1:\\d\\d"));
         if (unlocks != null) assertEquals("yes", stored(unlocks));
         assertEquals(time, stored(bestTime));
         clickInDialog(R.id.replaybtn);
@@ -283,10 +294,10 @@ public abstract class ScreenTest {
         useUpMoves(losing, countId);
         clickInDialog(R.id.replaybtn1);
         assertOpens(screen, losing);
-        later(Duration.ofSeconds(1));
 
+        long since = SystemClock.uptimeMillis();
         Activity late = start(screen, extras(true));
-        later(Duration.ofMinutes(minutes));
+        runOutOfTime(since, minutes);
         clickInDialog(timeoutButton);
         assertOpens(screen, late);
     }

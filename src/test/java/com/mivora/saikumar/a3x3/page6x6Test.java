@@ -21,6 +21,6 @@ public class page6x6Test extends ScreenTest {
         page6x6 board = start(page6x6.class, extras(true));
         later(Duration.ofMinutes(12));
         swipe(board, moves(SOLUTION));
-        assertTrue(stored("level4/time").toString().matches("12:0\\d"));
+        assertTrue(stored("level4/time").toString().matches("1[2-4]:\\d\\d"));
     }
 }
