@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
@@ -45,7 +46,6 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.INSTRUMENTATION_TEST)
 public abstract class ScreenTest {
-    static final String UID = "local-user";
     final Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
 
     /** Empties the in-memory database, as a new process would find it, and signs the user up. */
@@ -62,7 +62,7 @@ public abstract class ScreenTest {
     }
 
     static DatabaseReference node() {
-        return FirebaseDatabase.getInstance().getReference().child(UID);
+        return FirebaseDatabase.getInstance().getReference().child(FirebaseAuth.getInstance().getCurrentUser().getUid());
     }
 
     <T> T main(Callable<T> work) {
