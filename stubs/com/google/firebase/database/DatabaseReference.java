@@ -22,4 +22,12 @@ public class DatabaseReference {
         database.listen(path, listener);
         return listener;
     }
+
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
+        database.once(path, listener);
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        database.unlisten(listener);
+    }
 }

@@ -12,8 +12,9 @@ import java.util.Objects;
 /**
  * Stand-in for the Firebase Realtime Database, which no registry here serves: a small in-memory
  * tree that lives as long as the process and starts empty. A listener gets the data at its path
- * at once, and again after each write that changes it, posted to the main thread as the real
- * client delivers events; each snapshot is a copy taken when its event is raised.
+ * at once, and again after each write that changes it until it is removed (a single-value
+ * listener only at once), posted to the main thread as the real client delivers events; each
+ * snapshot is a copy taken when its event is raised.
  */
 public class FirebaseDatabase {
     private static final FirebaseDatabase instance = new FirebaseDatabase();
@@ -32,6 +33,14 @@ public class FirebaseDatabase {
         Object data = read(path);
         listeners.add(new Object[]{path, listener, data});
         deliver(listener, data);
+    }
+
+    synchronized void once(String path, ValueEventListener listener) {
+        deliver(listener, read(path));
+    }
+
+    synchronized void unlisten(ValueEventListener listener) {
+        listeners.removeIf(registration -> registration[1] == listener);
     }
 
     @SuppressWarnings("unchecked")

@@ -11,7 +11,7 @@ import android.renderscript.ScriptIntrinsicBlur;
 public class BlurBitmap{
     static RenderScript rs;
 
-    // Sets up a blur script on a copy of the bitmap; the copy is returned as is.
+    // Returns a copy of the bitmap blurred with radius 10; below API 17 the copy is not blurred.
     public static Bitmap blurimage(Context context, Bitmap input){
         // RenderScript needs API 11, so older devices get only the copy below.
         if(Build.VERSION.SDK_INT>=11){
@@ -21,13 +21,20 @@ public class BlurBitmap{
         Bitmap output = input.copy(Bitmap.Config.ARGB_8888,true);
         if(Build.VERSION.SDK_INT>=11) {
             Allocation allIn = Allocation.createFromBitmap(rs, output, Allocation.MipmapControl.MIPMAP_FULL, Allocation.USAGE_SHARED);
-            Allocation.createTyped(rs, allIn.getType());
+            Allocation allOut = Allocation.createTyped(rs, allIn.getType());
             // ScriptIntrinsicBlur needs API 17; its radius must lie in (0, 25].
             if(Build.VERSION.SDK_INT>=17){
-                ScriptIntrinsicBlur blurscript = ScriptIntrinsicBlur.create(rs, Element.A_8(rs));
+                ScriptIntrinsicBlur blurscript = ScriptIntrinsicBlur.create(rs, Element.U8_4(rs));
                 blurscript.setInput(allIn);
                 blurscript.setRadius(10f);
+                blurscript.forEach(allOut);
+                allOut.copyTo(output);
+                blurscript.destroy();
             }
+            // A new context is made on every call, so it and its allocations are destroyed here.
+            allIn.destroy();
+            allOut.destroy();
+            rs.destroy();
         }
         return output;
     }

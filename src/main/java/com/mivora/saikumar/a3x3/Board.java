@@ -244,6 +244,7 @@ public abstract class Board extends AppCompatActivity {
         if (count == 0) {
 
             timer.setVisibility(View.GONE);
+            customHandler.removeCallbacks(updateTimerThread);
             dialog.setContentView(R.layout.loosingpage);
             Button btnRestart = (Button) dialog.findViewById(R.id.replaybtn1);
             btnRestart.setOnClickListener(new View.OnClickListener() {
@@ -268,8 +269,10 @@ public abstract class Board extends AppCompatActivity {
             }
         }
         final String temp = timer.getText().toString();
+        customHandler.removeCallbacks(updateTimerThread);
 
-        reference.addValueEventListener(new ValueEventListener() {
+        // The user's node is read once, as it stands at the solve.
+        reference.addListenerForSingleValueEvent(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 if (dataSnapshot.exists()) {
@@ -377,6 +380,16 @@ public abstract class Board extends AppCompatActivity {
         in.putExtra("user", userName);
         startActivity(in);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
+        sound.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     /**

@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity{
     }
     /**
      * Repaints the clock as "m:ss" and reposts itself with no delay, so it runs on every pass of
-     * the main looper until the activity is gone.
+     * the main looper until the game is won or lost or the activity is destroyed.
      */
     private Runnable updateTimerThread = new Runnable()
     {
@@ -212,6 +212,7 @@ public class MainActivity extends AppCompatActivity{
     private void countcheck() {
         if(count==0){
             timer.setVisibility(View.GONE);
+            customHandler.removeCallbacks(updateTimerThread);
             // The shared dialog gets the losing layout, replacing whatever the timeout may have
             // set.
             dialog.setContentView(R.layout.loosingpage);
@@ -258,9 +259,9 @@ public class MainActivity extends AppCompatActivity{
         // the solve.
         final String temp=timer.getText().toString();
         if(one.equals("1") && two.equals("2") && three.equals("3") && four.equals("4") && five.equals("5") && six.equals("6") && seven.equals("7") && eight.equals("8")){
-            // The listener stays registered and runs again on each later change under this uid
-            // node, including the writes made inside it.
-            reference.addValueEventListener(new ValueEventListener() {
+            customHandler.removeCallbacks(updateTimerThread);
+            // The user's node is read once, as it stands at the solve.
+            reference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
                     // Nothing is written when the user's node does not exist yet.
@@ -688,6 +689,14 @@ public class MainActivity extends AppCompatActivity{
             bSound.setImageResource(R.drawable.soundon);
         else
             bSound.setImageResource(R.drawable.soundoff);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
+        sound.release();
+        if (mediaPlayer != null)
+            mediaPlayer.release();
     }
     @Override
     public void onBackPressed(){

@@ -51,6 +51,7 @@ public class Selection extends AppCompatActivity {
     FloatingActionButton helpButton;
     FirebaseAuth auth;
     DatabaseReference reference;
+    ValueEventListener levelListener;
     FirebaseUser fuser;
     TextView user;
     String name;
@@ -123,10 +124,10 @@ public class Selection extends AppCompatActivity {
         Bundle extras = getIntent().getExtras();
         passedUser = extras.getString("user");
 
-        // The listener stays attached, so every later change under the node runs it again and can
-        // unlock levels while the screen is open. It only ever sets flags to true. onCancelled is
-        // empty, so after a read failure levels 2 to 5 stay locked.
-        reference.addValueEventListener(new ValueEventListener() {
+        // The listener stays attached until onDestroy, so every later change under the node runs it
+        // again and can unlock levels while the screen is open. It only ever sets flags to true.
+        // onCancelled is empty, so after a read failure levels 2 to 5 stay locked.
+        levelListener = reference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 if(dataSnapshot.exists()){
@@ -319,6 +320,12 @@ public class Selection extends AppCompatActivity {
             bSound.setImageResource(R.drawable.soundon);
         else
             bSound.setImageResource(R.drawable.soundoff);
+    }
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        reference.removeEventListener(levelListener);
+        sound.release();
     }
     /**
      * Back returns to Splash with the current sound setting and user. CLEAR_TOP removes any

@@ -32,7 +32,14 @@ public class Sound {
             e.printStackTrace();
             return -1;
         }
-        return mSoundPool.load(descriptor, 1);
+        int soundID = mSoundPool.load(descriptor, 1);
+        // The pool keeps its own copy of the file descriptor, so this one can be closed.
+        try {
+            descriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return soundID;
     }
 
     public void playSound(int soundID) {
@@ -40,6 +47,10 @@ public class Sound {
             // Full volume on both channels, priority 1, no loop, normal rate.
             mSoundPool.play(soundID, 1, 1, 1, 0, 1);
         }
+    }
+
+    public void release() {
+        mSoundPool.release();
     }
 
     public boolean getCheckSound() {

@@ -37,6 +37,10 @@ public class Splash extends AppCompatActivity {
     private Sound sound;
     private ImageView bSound;
     private int setButtonSound;
+    /**
+     * Set by onStart's flip and cleared by the onResume that cancels it.
+     */
+    private boolean flippedOnStart;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -176,6 +180,11 @@ public class Splash extends AppCompatActivity {
             bSound.setImageResource(R.drawable.soundoff);
     }
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        sound.release();
+    }
+    @Override
     protected void onStart() {
         super.onStart();
         if (sound.getCheckSound())
@@ -185,6 +194,7 @@ public class Splash extends AppCompatActivity {
         // Must stay paired with the flip in onResume. Together they leave the flag unchanged
         // across a stop and restart.
         soundOffOn();
+        flippedOnStart = true;
     }
     @Override
     protected void onResume() {
@@ -193,8 +203,11 @@ public class Splash extends AppCompatActivity {
             bSound.setImageResource(R.drawable.soundon);
         else
             bSound.setImageResource(R.drawable.soundoff);
-        // Cancels out the flip made in onStart when both run.
-        soundOffOn();
+        // Cancels out the flip made in onStart when both run; a resume after a pause alone has no
+        // flip to cancel.
+        if (flippedOnStart)
+            soundOffOn();
+        flippedOnStart = false;
     }
 
 

@@ -38,15 +38,15 @@ public class Swipping extends GestureDetector.SimpleOnGestureListener {
         float y_range= Math.abs(dy);
 
 
-        // The axes are tested separately, so a diagonal of 150 on each axis reports two moves.
-        // Travel under 100 or over 1000 is ignored on that axis.
-        if((x_range>=MINX) && (x_range<=MAXX))
+        // Only the axis with the longer travel reports a move; a diagonal of 150 on each axis
+        // reports "left" or "right". Travel under 100 or over 1000 on that axis reports nothing.
+        if((x_range>=MINX) && (x_range<=MAXX) && (x_range>=y_range))
         if(dx>0)
         activity.Displaymethod("left");
         else
         activity.Displaymethod("right");
 
-        if((y_range>=MINY) && (y_range<=MAXY))
+        if((y_range>=MINY) && (y_range<=MAXY) && (y_range>x_range))
         if(dy>0)
         activity.Displaymethod("up");
         else

@@ -1517,12 +1517,12 @@ public class page6x6 extends AppCompatActivity {
 
 //    no moves left: show the losing dialog with a replay button
     private void countcheck() {
-        // Ends the game only at exactly 0 moves left. It hides the timer and loads the losing
-        // layout into the shared dialog. The timeout also reuses this dialog object, so whichever
-        // sets its content last decides what is shown.
+        // Ends the game only at exactly 0 moves left. It hides and stops the timer, so the
+        // timeout, which reuses this dialog object, cannot replace the losing layout loaded here.
         if (count == 0) {
 
             timer.setVisibility(View.GONE);
+            customHandler.removeCallbacks(updateTimerThread);
             dialog.setContentView(R.layout.loosingpage);
             Button btnRestart = (Button) dialog.findViewById(R.id.replaybtn1);
             btnRestart.setOnClickListener(new View.OnClickListener() {
@@ -1611,11 +1611,9 @@ public class page6x6 extends AppCompatActivity {
 
 
 
-                                // The listener stays registered after its first callback. It fires
-                                // again whenever anything under this uid node changes, including
-                                // the writes it makes itself; the strict comparisons keep an equal
-                                // time from being written a second time.
-                                reference.addValueEventListener(new ValueEventListener() {
+                                customHandler.removeCallbacks(updateTimerThread);
+                                // The uid node is read once, as it stands at the solve.
+                                reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
                                     public void onDataChange(DataSnapshot dataSnapshot) {
                                         // Nothing is written for a user whose uid node does not
@@ -1739,7 +1737,8 @@ public class page6x6 extends AppCompatActivity {
     private Runnable updateTimerThread = new Runnable() {
 
         // Each tick reposts itself with delay 0. It therefore runs on every pass of the main
-        // thread's message loop, rebuilding the timer text each time.
+        // thread's message loop, rebuilding the timer text each time, until the game is won or
+        // lost or the activity is destroyed.
         public void run() {
 
             timeInMilliseconds = SystemClock.uptimeMillis() - startTime;
@@ -1821,6 +1820,16 @@ public class page6x6 extends AppCompatActivity {
         }
         // True only when this file, or this directory after emptying, was actually removed.
         return dir.delete();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        customHandler.removeCallbacks(updateTimerThread);
+        sound.release();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
     }
 
     /**

@@ -37,15 +37,15 @@ public class swipping4 extends GestureDetector.SimpleOnGestureListener {
         float y_range= Math.abs(dy);
 
 
-        // Each axis is checked on its own, so one diagonal fling can report both a horizontal and
-        // a vertical move.
-        if((x_range>=MINX) && (x_range<=MAXX))
+        // Only the axis with the longer travel is checked, so one diagonal fling reports a single
+        // move.
+        if((x_range>=MINX) && (x_range<=MAXX) && (x_range>=y_range))
             if(dx>0)
                 activity.Displaymethod("left");
             else
                 activity.Displaymethod("right");
 
-        if((y_range>=MINY) && (y_range<=MAXY))
+        if((y_range>=MINY) && (y_range<=MAXY) && (y_range>x_range))
             if(dy>0)
                 activity.Displaymethod("up");
             else

@@ -41,15 +41,15 @@ public class swipping5 extends GestureDetector.SimpleOnGestureListener {
         float y_range= Math.abs(dy);
 
 
-        // Travel below 100 or above 1000 pixels on an axis is ignored. A diagonal within range on
-        // both axes reports two directions.
-        if((x_range>=MINX) && (x_range<=MAXX))
+        // Travel below 100 or above 1000 pixels on an axis is ignored. Only the axis with the
+        // longer travel reports a direction, so a diagonal reports one.
+        if((x_range>=MINX) && (x_range<=MAXX) && (x_range>=y_range))
         if(dx>0)
         activity.Displaymethod("left");
         else
         activity.Displaymethod("right");
 
-        if((y_range>=MINY) && (y_range<=MAXY))
+        if((y_range>=MINY) && (y_range<=MAXY) && (y_range>x_range))
         if(dy>0)
         activity.Displaymethod("up");
         else

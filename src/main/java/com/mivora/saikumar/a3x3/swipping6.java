@@ -39,14 +39,15 @@ public class swipping6 extends GestureDetector.SimpleOnGestureListener {
         float y_range= Math.abs(dy);
 
 
-        // The axes are independent, so a fling of 150 by 150 calls Displaymethod twice.
-        if((x_range>=MINX) && (x_range<=MAXX))
+        // Only the axis with the longer travel counts, so a fling of 150 by 150 calls
+        // Displaymethod once, with "left" or "right".
+        if((x_range>=MINX) && (x_range<=MAXX) && (x_range>=y_range))
         if(dx>0)
         activity.Displaymethod("left");
         else
         activity.Displaymethod("right");
 
-        if((y_range>=MINY) && (y_range<=MAXY))
+        if((y_range>=MINY) && (y_range<=MAXY) && (y_range>x_range))
         if(dy>0)
         activity.Displaymethod("up");
         else

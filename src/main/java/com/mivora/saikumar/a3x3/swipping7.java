@@ -40,15 +40,15 @@ public class swipping7 extends GestureDetector.SimpleOnGestureListener {
         float y_range= Math.abs(dy);
 
 
-        // Horizontal and vertical are checked separately, so a diagonal within range on both axes
-        // reports two moves.
-        if((x_range>=MINX) && (x_range<=MAXX))
+        // Only the axis with the longer travel is checked, so a diagonal within range on both axes
+        // reports one move.
+        if((x_range>=MINX) && (x_range<=MAXX) && (x_range>=y_range))
         if(dx>0)
         activity.Displaymethod("left");
         else
         activity.Displaymethod("right");
 
-        if((y_range>=MINY) && (y_range<=MAXY))
+        if((y_range>=MINY) && (y_range<=MAXY) && (y_range>x_range))
         if(dy>0)
         activity.Displaymethod("up");
         else

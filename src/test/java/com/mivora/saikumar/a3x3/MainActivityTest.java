@@ -43,12 +43,12 @@ public class MainActivityTest extends ScreenTest {
     }
 
     @Test
-    public void shortFlingsAreIgnoredAndDiagonalOnesMoveOnBothAxes() {
+    public void shortFlingsAreIgnoredAndADiagonalOneMovesOnce() {
         MainActivity board = start(MainActivity.class, extras(true));
         fling(board, 200, 200, 150, 150);
         assertEquals("100", text(board, R.id.countdisplay));
         fling(board, 200, 200, 50, 50);
-        assertEquals("98", text(board, R.id.countdisplay));
-        assertEquals("3,7,5,1,,4,8,6,2", board(board));
+        assertEquals("99", text(board, R.id.countdisplay));
+        assertEquals("3,,5,1,7,4,8,6,2", board(board));
     }
 }

@@ -93,6 +93,13 @@ public abstract class ScreenTest {
         return activity;
     }
 
+    /** Starts a screen and destroys it, as the system does once it has finished. */
+    <A extends Activity> A destroyed(Class<A> screen, Intent intent) {
+        A activity = main(() -> Robolectric.buildActivity(screen, intent).setup().pause().stop().destroy().get());
+        settle();
+        return activity;
+    }
+
     /** The intent that Selection's level buttons and the boards hand on. */
     static Intent extras(boolean sound) {
         return new Intent().putExtra("user", "Player").putExtra("checkSound", sound);
@@ -235,23 +242,39 @@ public abstract class ScreenTest {
         settle();
     }
 
-    /** A fling of 200 px in the swipe's direction, starting over the middle of the board. */
-    void flingOverBoard(Activity activity, String direction) {
+    /**
+     * A fling of 200 px in the swipe's direction that drifts 120 px toward drift, starting over the
+     * middle of the board.
+     */
+    void flingOverBoard(Activity activity, String direction, String drift) {
         int[] at = main(() -> {
             GridLayout grid = grid(activity.getWindow().getDecorView());
             int[] xy = new int[2];
             grid.getLocationInWindow(xy);
             return new int[]{xy[0] + grid.getWidth() / 2, xy[1] + grid.getHeight() / 2};
         });
-        int dx = direction.equals("left") ? -200 : direction.equals("right") ? 200 : 0;
-        int dy = direction.equals("up") ? -200 : direction.equals("down") ? 200 : 0;
-        fling(activity, at[0], at[1], at[0] + dx, at[1] + dy);
+        int[] move = toward(direction, 200), aside = toward(drift, 120);
+        fling(activity, at[0], at[1], at[0] + move[0] + aside[0], at[1] + move[1] + aside[1]);
+    }
+
+    private static int[] toward(String direction, int px) {
+        return new int[]{direction.equals("left") ? -px : direction.equals("right") ? px : 0,
+                direction.equals("up") ? -px : direction.equals("down") ? px : 0};
+    }
+
+    /** The screen's clock no longer moves. */
+    void assertClockStopped(Activity activity, int timerId) {
+        String shown = text(activity, timerId);
+        later(Duration.ofSeconds(2));
+        assertEquals(shown, text(activity, timerId));
     }
 
     /**
-     * One board's whole round, opened from Selection as a player would: its controls, a swipe,
-     * a solve after 1:05 that writes the next level's flag and beats the best time, then a game that runs out of
-     * moves and one that runs out of time. solution is the swipes that solve the starting board.
+     * One board's whole round, opened from Selection as a player would: its controls, a slanted
+     * fling that moves one tile, a solve after 1:05 that stops the clock, writes the next level's
+     * flag and beats the best time, then a game that runs out of moves and stops the clock, one
+     * that runs out of time, and one whose clock stops when it is destroyed. solution is the
+     * swipes that solve the starting board; its first two are perpendicular.
      */
     void playBoard(int levelButton, int level, int countId, int moves, int timerId, int minutes,
                    String solution, String unlocks, String bestTime, Class<?> afterWin,
@@ -273,7 +296,7 @@ public abstract class ScreenTest {
 
         String[] swipes = moves(solution);
         String before = board(board);
-        flingOverBoard(board, swipes[0]);
+        flingOverBoard(board, swipes[0], swipes[1]);
         assertNotEquals(before, board(board));
         assertEquals(String.valueOf(moves - 1), text(board, countId));
         later(Duration.ofSeconds(65));
@@ -281,6 +304,7 @@ public abstract class ScreenTest {
         swipe(board, Arrays.copyOfRange(swipes, 1, swipes.length));
         String time = main(() -> ((TextView) dialog().findViewById(R.id.wintime)).getText().toString());
         assertTrue(time.matches("1:\\d\\d"));
+        assertClockStopped(board, timerId);
         if (unlocks != null) assertEquals("yes", stored(unlocks));
         assertEquals(time, stored(bestTime));
         clickInDialog(R.id.replaybtn);
@@ -292,6 +316,7 @@ public abstract class ScreenTest {
 
         Activity losing = start(screen, extras(true));
         useUpMoves(losing, countId);
+        assertClockStopped(losing, timerId);
         clickInDialog(R.id.replaybtn1);
         assertOpens(screen, losing);
 
@@ -300,5 +325,7 @@ public abstract class ScreenTest {
         runOutOfTime(since, minutes);
         clickInDialog(timeoutButton);
         assertOpens(screen, late);
+
+        assertClockStopped(destroyed(screen, extras(true)), timerId);
     }
 }

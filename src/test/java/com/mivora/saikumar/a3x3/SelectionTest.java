@@ -45,6 +45,7 @@ public class SelectionTest extends ScreenTest {
             assertTrue(snackbar(selection).startsWith("Sorry, You need to clear the previous level"));
         }
 
+        Selection gone = destroyed(Selection.class, extras(true));
         for (int i = 0; i < LEVELS.length; i++) {
             node().child("level" + (i + 2)).setValue("yes");
             settle();
@@ -52,6 +53,7 @@ public class SelectionTest extends ScreenTest {
             click(selection, LEVELS[i]);
             assertOpens(BOARDS[i], selection);
         }
+        assertEquals(View.VISIBLE, visibility(gone, R.id.lock2));
         click(selection, R.id.lin1);
         Intent first = next(selection);
         assertEquals(MainActivity.class.getName(), first.getComponent().getClassName());
