@@ -116,16 +116,16 @@ public abstract class Board extends AppCompatActivity {
         dialog = new Dialog(this);
 
 //        assigning buttons to code from the layout
-        GridLayout board = (GridLayout) findViewById(R.id.board);
+        GridLayout board = findViewById(R.id.board);
         for (int k = 0; k < tiles.length; k++) {
             tiles[k] = (Button) board.getChildAt(k);
         }
 
-        user = (TextView) findViewById(R.id.user);
-        display = (TextView) findViewById(R.id.countdisplay);
-        selectionLayout = (LinearLayout) findViewById(R.id.selectionlink);
-        timer = (TextView) findViewById(R.id.timer);
-        img = (ImageView) findViewById(R.id.preview);
+        user = findViewById(R.id.user);
+        display = findViewById(R.id.countdisplay);
+        selectionLayout = findViewById(R.id.selectionlink);
+        timer = findViewById(R.id.timer);
+        img = findViewById(R.id.preview);
 
        //using sound files on application
         AssetManager assetManager = getAssets();
@@ -140,7 +140,7 @@ public abstract class Board extends AppCompatActivity {
         } catch (Exception e) {
             sound.setCheckSound(true);
         }
-        bSound = (ImageView) findViewById(R.id.soundonoff);
+        bSound = findViewById(R.id.soundonoff);
         if (sound.getCheckSound()) {
             bSound.setImageResource(R.drawable.soundon);
         } else {
@@ -246,7 +246,7 @@ public abstract class Board extends AppCompatActivity {
             timer.setVisibility(View.GONE);
             customHandler.removeCallbacks(updateTimerThread);
             dialog.setContentView(R.layout.loosingpage);
-            Button btnRestart = (Button) dialog.findViewById(R.id.replaybtn1);
+            Button btnRestart = dialog.findViewById(R.id.replaybtn1);
             btnRestart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -306,8 +306,8 @@ public abstract class Board extends AppCompatActivity {
         ab.setView(v1);
         AlertDialog winningalert = ab.create();
         winningalert.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
-        TextView winningtime = (TextView) v1.findViewById(R.id.wintime);
-        Button replay = (Button) v1.findViewById(R.id.replaybtn);
+        TextView winningtime = v1.findViewById(R.id.wintime);
+        Button replay = v1.findViewById(R.id.replaybtn);
         winningtime.setText(temp);
         replay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -353,7 +353,7 @@ public abstract class Board extends AppCompatActivity {
             if (timer.getText().toString().equals(timeout)) {
                 timer.setVisibility(View.GONE);
                 dialog.setContentView(R.layout.timout3);
-                Button b1 = (Button) dialog.findViewById(R.id.timerreplaybtn6);
+                Button b1 = dialog.findViewById(R.id.timerreplaybtn6);
                 if(!isFinishing()){
                     dialog.show();
                 }

@@ -73,20 +73,20 @@ public class MainActivity extends AppCompatActivity{
         reference = FirebaseDatabase.getInstance().getReference().child(uid);
         ref = FirebaseDatabase.getInstance().getReference().child(uid);
         dialog=new Dialog(this);
-        b1=(Button)findViewById(R.id.b1);
-        b2=(Button)findViewById(R.id.b2);
-        b3=(Button)findViewById(R.id.b3);
-        b4=(Button)findViewById(R.id.b4);
-        b5=(Button)findViewById(R.id.b5);
-        b6=(Button)findViewById(R.id.b6);
-        b7=(Button)findViewById(R.id.b7);
-        b8=(Button)findViewById(R.id.b8);
-        b9=(Button)findViewById(R.id.b9);
-        user=(TextView)findViewById(R.id.user3);
-        display=(TextView)findViewById(R.id.countdisplay);
-        li=(LinearLayout)findViewById(R.id.li1);
-        timer = (TextView)findViewById(R.id.timer);
-        img = (ImageView)findViewById(R.id.preview);
+        b1=findViewById(R.id.b1);
+        b2=findViewById(R.id.b2);
+        b3=findViewById(R.id.b3);
+        b4=findViewById(R.id.b4);
+        b5=findViewById(R.id.b5);
+        b6=findViewById(R.id.b6);
+        b7=findViewById(R.id.b7);
+        b8=findViewById(R.id.b8);
+        b9=findViewById(R.id.b9);
+        user=findViewById(R.id.user3);
+        display=findViewById(R.id.countdisplay);
+        li=findViewById(R.id.li1);
+        timer = findViewById(R.id.timer);
+        img = findViewById(R.id.preview);
         AssetManager assets = getAssets();
         sound = new Sound(assets);
         clickSound = sound.loadSound("Schelchok.mp3");
@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity{
         }catch (Exception e){
             sound.setCheckSound(true);
         }
-        bSound = (ImageView)findViewById(R.id.soundonoff2);
+        bSound = findViewById(R.id.soundonoff2);
         if(sound.getCheckSound())
             bSound.setImageResource(R.drawable.soundon);
         else
@@ -180,7 +180,7 @@ public class MainActivity extends AppCompatActivity{
                 // The shared dialog is refilled with the timeout layout; it is non-cancelable, so
                 // only its replay button dismisses it.
                 dialog.setContentView(R.layout.timeout1);
-                final Button timeoutButton=(Button)dialog.findViewById(R.id.timerreplaybtn3);
+                final Button timeoutButton=dialog.findViewById(R.id.timerreplaybtn3);
                 if (!MainActivity.this.isFinishing()){
                     //show dialog
                     dialog.show();
@@ -216,7 +216,7 @@ public class MainActivity extends AppCompatActivity{
             // The shared dialog gets the losing layout, replacing whatever the timeout may have
             // set.
             dialog.setContentView(R.layout.loosingpage);
-            final Button replaybtn=(Button)dialog.findViewById(R.id.replaybtn1);
+            final Button replaybtn=dialog.findViewById(R.id.replaybtn1);
             replaybtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -313,8 +313,8 @@ public class MainActivity extends AppCompatActivity{
             // touched.
             final AlertDialog dialog =builder.create();
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
-            final TextView wintime=(TextView) view.findViewById(R.id.wintime);
-            final Button replaybtn=(Button) view.findViewById(R.id.replaybtn);
+            final TextView wintime=view.findViewById(R.id.wintime);
+            final Button replaybtn=view.findViewById(R.id.replaybtn);
             wintime.setText(temp);
             replaybtn.setOnClickListener(new View.OnClickListener() {
                 @Override

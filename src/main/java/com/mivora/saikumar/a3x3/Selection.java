@@ -85,7 +85,7 @@ public class Selection extends AppCompatActivity {
         uid=fuser.getUid();
         // Each user's progress is kept under a child of the database root keyed by their uid.
         reference= FirebaseDatabase.getInstance().getReference().child(uid);
-        user=(TextView)findViewById(R.id.nameofuser21);
+        user=findViewById(R.id.nameofuser21);
         user.setText(name);
         AssetManager assetManager= getAssets();
         sound=new Sound(assetManager);
@@ -104,21 +104,21 @@ public class Selection extends AppCompatActivity {
             sound.setCheckSound(true);
         }
 
-        bSound=(ImageView)findViewById(R.id.soundonoff1);
+        bSound=findViewById(R.id.soundonoff1);
         if(sound.getCheckSound())
             bSound.setImageResource(R.drawable.soundon);
         else
             bSound.setImageResource(R.drawable.soundoff);
 
 
-        lockIcon2=(ImageView)findViewById(R.id.lock2);
-        lockIcon3=(ImageView)findViewById(R.id.lock3);
-        lockIcon4=(ImageView)findViewById(R.id.lock4);
-        lockIcon5=(ImageView)findViewById(R.id.lock5);
+        lockIcon2=findViewById(R.id.lock2);
+        lockIcon3=findViewById(R.id.lock3);
+        lockIcon4=findViewById(R.id.lock4);
+        lockIcon5=findViewById(R.id.lock5);
 
-        rootLayout=(ConstraintLayout)findViewById(R.id.c1);
-        developerButton=(FloatingActionButton)findViewById(R.id.action1);
-        helpButton=(FloatingActionButton)findViewById(R.id.action2);
+        rootLayout=findViewById(R.id.c1);
+        developerButton=findViewById(R.id.action1);
+        helpButton=findViewById(R.id.action2);
         // This read is not guarded, so the intent must carry extras. passedUser is passed on
         // unchanged to every board and back to Splash.
         Bundle extras = getIntent().getExtras();
@@ -158,11 +158,11 @@ public class Selection extends AppCompatActivity {
             }
         });
 
-        level1Layout=(LinearLayout)findViewById(R.id.lin1);
-        level2Layout=(LinearLayout)findViewById(R.id.lin2);
-        level3Layout=(LinearLayout)findViewById(R.id.lin3);
-        level4Layout=(LinearLayout)findViewById(R.id.lin4);
-        level5Layout=(LinearLayout)findViewById(R.id.lin5);
+        level1Layout=findViewById(R.id.lin1);
+        level2Layout=findViewById(R.id.lin2);
+        level3Layout=findViewById(R.id.lin3);
+        level4Layout=findViewById(R.id.lin4);
+        level5Layout=findViewById(R.id.lin5);
 
         // The developer and help buttons finish this screen without forwarding "checkSound" or
         // "user".

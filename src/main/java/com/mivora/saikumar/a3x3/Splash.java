@@ -60,12 +60,12 @@ public class Splash extends AppCompatActivity {
         setButtonSound = sound.loadSound("Schelchok1.mp3");
         sound.setCheckSound(true);
         Typeface.createFromAsset(getAssets(),"font.ttf");
-        user=(TextView)findViewById(R.id.nameofuser);
+        user=findViewById(R.id.nameofuser);
         user.setText(name);
-        start=(Button)findViewById(R.id.startbtn);
-        help=(Button)findViewById(R.id.helpbtn);
-        exit=(Button)findViewById(R.id.exitbtn);
-        imageView=(ImageView)findViewById(R.id.dev1);
+        start=findViewById(R.id.startbtn);
+        help=findViewById(R.id.helpbtn);
+        exit=findViewById(R.id.exitbtn);
+        imageView=findViewById(R.id.dev1);
         // A missing bundle turns sound on. A bundle without the "checkSound" key turns it off.
         try{
             Bundle extras=getIntent().getExtras();
@@ -75,7 +75,7 @@ public class Splash extends AppCompatActivity {
             sound.setCheckSound(true);
         }
 
-        bSound=(ImageView)findViewById(R.id.soundonoff);
+        bSound=findViewById(R.id.soundonoff);
         // These flips pair up with the ones in soundOffOn, onStart and onResume. With the passed
         // value true, the flag goes false, then true at the end of onCreate, false in onStart and
         // true in onResume. A fresh launch therefore ends on the passed value.

@@ -105,48 +105,48 @@ public class page6x6 extends AppCompatActivity {
         dialog = new Dialog(this);
 
 //        assigning buttons to code from the layout
-        tile1 = (Button) findViewById(R.id.j1);
-        tile2 = (Button) findViewById(R.id.j2);
-        tile3 = (Button) findViewById(R.id.j3);
-        tile4 = (Button) findViewById(R.id.j4);
-        tile5 = (Button) findViewById(R.id.j5);
-        tile6 = (Button) findViewById(R.id.j6);
-        tile7 = (Button) findViewById(R.id.j7);
-        tile8 = (Button) findViewById(R.id.j8);
-        tile9 = (Button) findViewById(R.id.j9);
-        tile10 = (Button) findViewById(R.id.j10);
-        tile11 = (Button) findViewById(R.id.j11);
-        tile12 = (Button) findViewById(R.id.j12);
-        tile13 = (Button) findViewById(R.id.j13);
-        tile14 = (Button) findViewById(R.id.j14);
-        tile15 = (Button) findViewById(R.id.j15);
-        tile16 = (Button) findViewById(R.id.j16);
-        tile17 = (Button) findViewById(R.id.j17);
-        tile18 = (Button) findViewById(R.id.j18);
-        tile19 = (Button) findViewById(R.id.j19);
-        tile20 = (Button) findViewById(R.id.j20);
-        tile21 = (Button) findViewById(R.id.j21);
-        tile22 = (Button) findViewById(R.id.j22);
-        tile23 = (Button) findViewById(R.id.j23);
-        tile24 = (Button) findViewById(R.id.j24);
-        tile25 = (Button) findViewById(R.id.j25);
-        tile26 = (Button) findViewById(R.id.j26);
-        tile27 = (Button) findViewById(R.id.j27);
-        tile28 = (Button) findViewById(R.id.j28);
-        tile29 = (Button) findViewById(R.id.j29);
-        tile30 = (Button) findViewById(R.id.j30);
-        tile31 = (Button) findViewById(R.id.j31);
-        tile32 = (Button) findViewById(R.id.j32);
-        tile33 = (Button) findViewById(R.id.j33);
-        tile34 = (Button) findViewById(R.id.j34);
-        tile35 = (Button) findViewById(R.id.j35);
-        tile36 = (Button) findViewById(R.id.j36);
+        tile1 = findViewById(R.id.j1);
+        tile2 = findViewById(R.id.j2);
+        tile3 = findViewById(R.id.j3);
+        tile4 = findViewById(R.id.j4);
+        tile5 = findViewById(R.id.j5);
+        tile6 = findViewById(R.id.j6);
+        tile7 = findViewById(R.id.j7);
+        tile8 = findViewById(R.id.j8);
+        tile9 = findViewById(R.id.j9);
+        tile10 = findViewById(R.id.j10);
+        tile11 = findViewById(R.id.j11);
+        tile12 = findViewById(R.id.j12);
+        tile13 = findViewById(R.id.j13);
+        tile14 = findViewById(R.id.j14);
+        tile15 = findViewById(R.id.j15);
+        tile16 = findViewById(R.id.j16);
+        tile17 = findViewById(R.id.j17);
+        tile18 = findViewById(R.id.j18);
+        tile19 = findViewById(R.id.j19);
+        tile20 = findViewById(R.id.j20);
+        tile21 = findViewById(R.id.j21);
+        tile22 = findViewById(R.id.j22);
+        tile23 = findViewById(R.id.j23);
+        tile24 = findViewById(R.id.j24);
+        tile25 = findViewById(R.id.j25);
+        tile26 = findViewById(R.id.j26);
+        tile27 = findViewById(R.id.j27);
+        tile28 = findViewById(R.id.j28);
+        tile29 = findViewById(R.id.j29);
+        tile30 = findViewById(R.id.j30);
+        tile31 = findViewById(R.id.j31);
+        tile32 = findViewById(R.id.j32);
+        tile33 = findViewById(R.id.j33);
+        tile34 = findViewById(R.id.j34);
+        tile35 = findViewById(R.id.j35);
+        tile36 = findViewById(R.id.j36);
 
-        user = (TextView) findViewById(R.id.user6);
-        display = (TextView) findViewById(R.id.countdisplay6);
-        selectionLayout = (LinearLayout) findViewById(R.id.linearLayout56);
-        timer = (TextView) findViewById(R.id.timer6);
-        img = (ImageView) findViewById(R.id.preview6);
+        user = findViewById(R.id.user6);
+        display = findViewById(R.id.countdisplay6);
+        selectionLayout = findViewById(R.id.linearLayout56);
+        timer = findViewById(R.id.timer6);
+        img = findViewById(R.id.preview6);
 
        //using sound files on application
         AssetManager assetManager = getAssets();
@@ -163,7 +163,7 @@ public class page6x6 extends AppCompatActivity {
         } catch (Exception e) {
             sound.setCheckSound(true);
         }
-        bSound = (ImageView) findViewById(R.id.soundonoff6);
+        bSound = findViewById(R.id.soundonoff6);
         // The icon is set once here from the starting flag; soundOffOn keeps it in step
         // afterwards.
         if (sound.getCheckSound()) {
@@ -1524,7 +1524,7 @@ public class page6x6 extends AppCompatActivity {
             timer.setVisibility(View.GONE);
             customHandler.removeCallbacks(updateTimerThread);
             dialog.setContentView(R.layout.loosingpage);
-            Button btnRestart = (Button) dialog.findViewById(R.id.replaybtn1);
+            Button btnRestart = dialog.findViewById(R.id.replaybtn1);
             btnRestart.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1688,8 +1688,8 @@ public class page6x6 extends AppCompatActivity {
                                 Window mWindow = winningalert.getWindow();
                                 WindowManager.LayoutParams wlp = mWindow.getAttributes();
                                 wlp.windowAnimations = R.style.DialogTheme;
-                                TextView winningtime = (TextView) v1.findViewById(R.id.wintime);
-                                Button replay = (Button) v1.findViewById(R.id.replaybtn);
+                                TextView winningtime = v1.findViewById(R.id.wintime);
+                                Button replay = v1.findViewById(R.id.replaybtn);
                                 winningtime.setText(temp);
                                 replay.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -1761,7 +1761,7 @@ public class page6x6 extends AppCompatActivity {
             if (timer.getText().toString().equals("20:00")) {
                 timer.setVisibility(View.GONE);
                 dialog.setContentView(R.layout.timout3);
-                Button b1 = (Button) dialog.findViewById(R.id.timerreplaybtn6);
+                Button b1 = dialog.findViewById(R.id.timerreplaybtn6);
                 // A dialog cannot be shown for an activity that is finishing; Android rejects such
                 // a window. The check skips showing it in that case.
                 if(!isFinishing()){
