@@ -202,8 +202,8 @@ public abstract class Board extends AppCompatActivity {
         return true;
     }
 
-//   display method used for right, left, up, down slide
-    public void Displaymethod(String dir) {
+//   slide method used for right, left, up, down swipes
+    public void slide(String dir) {
         // "left", "right", "up" or "down" is the way a numbered tile travels into the blank cell:
         // "left" pulls the tile to the right of the blank into it, "up" the one below it. A blank
         // on the edge the tile would come from moves nothing and costs nothing.

@@ -380,7 +380,7 @@ public class MainActivity extends AppCompatActivity{
      * branch of each chain can match while there is a single blank. The background swap keeps
      * def_bg on the blank and button_bg on tiles.
      */
-    public void Displaymethod(String method){
+    public void slide(String dir){
         String one = b1.getText().toString();
 
         String two = b2.getText().toString();
@@ -400,7 +400,7 @@ public class MainActivity extends AppCompatActivity{
         String nine = b9.getText().toString();
         // Left pulls the tile to the blank's right into it, so a blank in the right column (b3,
         // b6, b9) matches no branch and costs no move.
-        if(method.equals("left")) {
+        if(dir.equals("left")) {
             if ("".equals(one)) {
 
                 b2.setBackgroundResource(R.drawable.def_bg);
@@ -471,7 +471,7 @@ public class MainActivity extends AppCompatActivity{
             check();
         }
         // Right pulls the tile to the blank's left; a blank in the left column matches nothing.
-        if(method.equals("right")) {
+        if(dir.equals("right")) {
             if ("".equals(two)) {
 
                 b1.setBackgroundResource(R.drawable.def_bg);
@@ -540,7 +540,7 @@ public class MainActivity extends AppCompatActivity{
             check();
         }
         // Down pulls the tile above the blank into it; a blank in the top row matches nothing.
-        if(method.equals("down")) {
+        if(dir.equals("down")) {
             if ("".equals(four)) {
 
                 b1.setBackgroundResource(R.drawable.def_bg);
@@ -609,7 +609,7 @@ public class MainActivity extends AppCompatActivity{
             check();
         }
         // Up pulls the tile below the blank into it; a blank in the bottom row matches nothing.
-        if(method.equals("up")) {
+        if(dir.equals("up")) {
             if ("".equals(one)) {
 
                 b4.setBackgroundResource(R.drawable.def_bg);

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 
 /**
  * Turns flings on the MainActivity board into "left", "right", "up" and "down" calls to
- * Displaymethod. setActivity must be called before the first fling, because activity starts as
+ * slide. setActivity must be called before the first fling, because activity starts as
  * null.
  */
 public class Swipping extends GestureDetector.SimpleOnGestureListener {
@@ -42,15 +42,15 @@ public class Swipping extends GestureDetector.SimpleOnGestureListener {
         // reports "left" or "right". Travel under 100 or over 1000 on that axis reports nothing.
         if((x_range>=MINX) && (x_range<=MAXX) && (x_range>=y_range))
         if(dx>0)
-        activity.Displaymethod("left");
+        activity.slide("left");
         else
-        activity.Displaymethod("right");
+        activity.slide("right");
 
         if((y_range>=MINY) && (y_range<=MAXY) && (y_range>x_range))
         if(dy>0)
-        activity.Displaymethod("up");
+        activity.slide("up");
         else
-        activity.Displaymethod("down");
+        activity.slide("down");
 
         // Every fling is consumed, even when no direction was reported.
         return  true;

@@ -254,8 +254,8 @@ public class page6x6 extends AppCompatActivity {
         return true;
     }
 
-//   display method used for right, left, up, down slide
-    public void Displaymethod(String dir) {
+//   slide method used for right, left, up, down swipes
+    public void slide(String dir) {
         // Applies one swipe. "left", "right", "up" or "down" is the way a numbered tile travels
         // into the blank cell, so "left" pulls the tile to the right of the blank into it. Any
         // other string changes nothing. All 36 texts are read before any cell changes, because

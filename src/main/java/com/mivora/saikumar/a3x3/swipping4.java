@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Fling listener for page4x4 that reports swipe directions to Displaymethod. activity starts as
+ * Fling listener for page4x4 that reports swipe directions to slide. activity starts as
  * null, so setActivity has to run before any fling arrives.
  */
 public class swipping4 extends GestureDetector.SimpleOnGestureListener {
@@ -41,15 +41,15 @@ public class swipping4 extends GestureDetector.SimpleOnGestureListener {
         // move.
         if((x_range>=MINX) && (x_range<=MAXX) && (x_range>=y_range))
             if(dx>0)
-                activity.Displaymethod("left");
+                activity.slide("left");
             else
-                activity.Displaymethod("right");
+                activity.slide("right");
 
         if((y_range>=MINY) && (y_range<=MAXY) && (y_range>x_range))
             if(dy>0)
-                activity.Displaymethod("up");
+                activity.slide("up");
             else
-                activity.Displaymethod("down");
+                activity.slide("down");
 
         // The fling is always consumed, whether or not a direction was reported.
         return  true;

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Fling listener for page5x5. Direction words go to Displaymethod. setActivity must be called
+ * Fling listener for page5x5. Direction words go to slide. setActivity must be called
  * first, because activity is null until then.
  */
 public class swipping5 extends GestureDetector.SimpleOnGestureListener {
@@ -45,15 +45,15 @@ public class swipping5 extends GestureDetector.SimpleOnGestureListener {
         // longer travel reports a direction, so a diagonal reports one.
         if((x_range>=MINX) && (x_range<=MAXX) && (x_range>=y_range))
         if(dx>0)
-        activity.Displaymethod("left");
+        activity.slide("left");
         else
-        activity.Displaymethod("right");
+        activity.slide("right");
 
         if((y_range>=MINY) && (y_range<=MAXY) && (y_range>x_range))
         if(dy>0)
-        activity.Displaymethod("up");
+        activity.slide("up");
         else
-        activity.Displaymethod("down");
+        activity.slide("down");
 
         // Always reports the fling as handled.
         return  true;

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Fling listener for page6x6 that reports directions to Displaymethod. activity is null until
+ * Fling listener for page6x6 that reports directions to slide. activity is null until
  * setActivity is called, and a fling before that call would reach a null reference.
  */
 public class swipping6 extends GestureDetector.SimpleOnGestureListener {
@@ -40,18 +40,18 @@ public class swipping6 extends GestureDetector.SimpleOnGestureListener {
 
 
         // Only the axis with the longer travel counts, so a fling of 150 by 150 calls
-        // Displaymethod once, with "left" or "right".
+        // slide once, with "left" or "right".
         if((x_range>=MINX) && (x_range<=MAXX) && (x_range>=y_range))
         if(dx>0)
-        activity.Displaymethod("left");
+        activity.slide("left");
         else
-        activity.Displaymethod("right");
+        activity.slide("right");
 
         if((y_range>=MINY) && (y_range<=MAXY) && (y_range>x_range))
         if(dy>0)
-        activity.Displaymethod("up");
+        activity.slide("up");
         else
-        activity.Displaymethod("down");
+        activity.slide("down");
 
         // Consumes every fling, including ones outside all ranges.
         return  true;

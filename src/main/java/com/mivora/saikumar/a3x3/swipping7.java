@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Fling listener for page7x7. Swipes become "left", "right", "up" or "down" sent to Displaymethod.
+ * Fling listener for page7x7. Swipes become "left", "right", "up" or "down" sent to slide.
  * setActivity must run before any fling is delivered.
  */
 public class swipping7 extends GestureDetector.SimpleOnGestureListener {
@@ -44,15 +44,15 @@ public class swipping7 extends GestureDetector.SimpleOnGestureListener {
         // reports one move.
         if((x_range>=MINX) && (x_range<=MAXX) && (x_range>=y_range))
         if(dx>0)
-        activity.Displaymethod("left");
+        activity.slide("left");
         else
-        activity.Displaymethod("right");
+        activity.slide("right");
 
         if((y_range>=MINY) && (y_range<=MAXY) && (y_range>x_range))
         if(dy>0)
-        activity.Displaymethod("up");
+        activity.slide("up");
         else
-        activity.Displaymethod("down");
+        activity.slide("down");
 
         // The fling is always marked handled.
         return  true;

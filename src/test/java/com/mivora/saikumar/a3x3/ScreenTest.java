@@ -209,7 +209,7 @@ public abstract class ScreenTest {
         return swipes;
     }
 
-    /** Swipes the board through its own Displaymethod, as its gesture listener does. */
+    /** Swipes the board through its own slide method, as its gesture listener does. */
     void swipe(Activity activity, String... directions) {
         run(() -> {
             for (String direction : directions) move(activity, direction);
@@ -228,7 +228,7 @@ public abstract class ScreenTest {
 
     private static void move(Activity activity, String direction) {
         try {
-            activity.getClass().getMethod("Displaymethod", String.class).invoke(activity, direction);
+            activity.getClass().getMethod("slide", String.class).invoke(activity, direction);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }
