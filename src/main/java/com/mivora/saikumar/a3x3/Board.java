@@ -268,7 +268,7 @@ public abstract class Board extends AppCompatActivity {
                 return;
             }
         }
-        final String temp = timer.getText().toString();
+        final String solveTime = timer.getText().toString();
         customHandler.removeCallbacks(updateTimerThread);
 
         // The user's node is read once, as it stands at the solve.
@@ -282,15 +282,15 @@ public abstract class Board extends AppCompatActivity {
                     }
                     // The first solve stores its time as the best.
                     if (!dataSnapshot.hasChild(timeLevel)){
-                        ref.child(timeLevel).child("time").setValue(temp);
+                        ref.child(timeLevel).child("time").setValue(solveTime);
                     }
                     // Times are "m:ss" or "mm:ss"; a strictly shorter time replaces the best.
                     if (dataSnapshot.child(timeLevel).hasChild("time")){
                         String[] best = dataSnapshot.child(timeLevel).child("time").getValue().toString().split(":");
-                        String[] now = temp.split(":");
+                        String[] now = solveTime.split(":");
                         if (Integer.parseInt(now[0]) * 60 + Integer.parseInt(now[1])
                                 < Integer.parseInt(best[0]) * 60 + Integer.parseInt(best[1])) {
-                            ref.child(timeLevel).child("time").setValue(temp);
+                            ref.child(timeLevel).child("time").setValue(solveTime);
                         }
                     }
                 }
@@ -308,7 +308,7 @@ public abstract class Board extends AppCompatActivity {
         winningalert.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
         TextView winningtime = v1.findViewById(R.id.wintime);
         Button replay = v1.findViewById(R.id.replaybtn);
-        winningtime.setText(temp);
+        winningtime.setText(solveTime);
         replay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -257,7 +257,7 @@ public class MainActivity extends AppCompatActivity{
 
         // The clock text is captured now so the listener, which runs later, records the time of
         // the solve.
-        final String temp=timer.getText().toString();
+        final String solveTime=timer.getText().toString();
         if(one.equals("1") && two.equals("2") && three.equals("3") && four.equals("4") && five.equals("5") && six.equals("6") && seven.equals("7") && eight.equals("8")){
             customHandler.removeCallbacks(updateTimerThread);
             // The user's node is read once, as it stands at the solve.
@@ -272,28 +272,24 @@ public class MainActivity extends AppCompatActivity{
                         }
                         // The first solve stores its time as level1's best.
                         if(dataSnapshot.hasChild("level1")==false){
-                            ref.child("level1").child("time").setValue(temp);
+                            ref.child("level1").child("time").setValue(solveTime);
                         }
                         // Times are "m:ss" with one minute digit; "3:07" splits into minute 3 and
                         // seconds 7.
                         if(dataSnapshot.child("level1").hasChild("time")==true){
-                            String s1=dataSnapshot.child("level1").child("time").getValue().toString();
-                            String ss=s1.substring(0,1);
-                            String dd=temp.substring(0,1);
-                            Integer x=Integer.valueOf(ss);
-                            Integer cx=Integer.valueOf(dd);
-                            String s2=s1.substring(2,4);
-                            String s3=temp.substring(2,4);
-                            Integer y=Integer.valueOf(s2);
-                            Integer cy=Integer.valueOf(s3);
+                            String bestTime=dataSnapshot.child("level1").child("time").getValue().toString();
+                            int bestMinutes=Integer.parseInt(bestTime.substring(0,1));
+                            int minutes=Integer.parseInt(solveTime.substring(0,1));
+                            int bestSeconds=Integer.parseInt(bestTime.substring(2,4));
+                            int seconds=Integer.parseInt(solveTime.substring(2,4));
                             // A new time wins with a smaller minute, or with the same minute and
                             // fewer seconds; equal times keep the stored one.
-                            if(cx.intValue()<x.intValue()){
-                                ref.child("level1").child("time").setValue(temp);
+                            if(minutes<bestMinutes){
+                                ref.child("level1").child("time").setValue(solveTime);
                             }
-                            if(cx==x){
-                                if(cy.intValue()<y.intValue()){
-                                    ref.child("level1").child("time").setValue(temp);
+                            if(minutes==bestMinutes){
+                                if(seconds<bestSeconds){
+                                    ref.child("level1").child("time").setValue(solveTime);
                                 }
                             }
                         }
@@ -315,7 +311,7 @@ public class MainActivity extends AppCompatActivity{
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogTheme;
             final TextView wintime=view.findViewById(R.id.wintime);
             final Button replaybtn=view.findViewById(R.id.replaybtn);
-            wintime.setText(temp);
+            wintime.setText(solveTime);
             replaybtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

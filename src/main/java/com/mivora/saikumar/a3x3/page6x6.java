@@ -1597,7 +1597,7 @@ public class page6x6 extends AppCompatActivity {
         // The timer text is captured once, at the solving move, before the listener is added, so
         // the time saved and shown is not the one on screen when the database answers. It is final
         // because the anonymous listener and the dialog both read it.
-        final String temp = timer.getText().toString();
+        final String solveTime = timer.getText().toString();
 
 
         // Each level of nesting checks one row of six cells; for example, row 3 is tiles 13 to 18
@@ -1629,7 +1629,7 @@ public class page6x6 extends AppCompatActivity {
                                             // below reads this same older snapshot, so it does not
                                             // compare again in this callback.
                                             if (!dataSnapshot.hasChild("level4")){
-                                                ref.child("level4").child("time").setValue(temp);
+                                                ref.child("level4").child("time").setValue(solveTime);
                                             }
                                             // A comparison happens only when a stored time is
                                             // present in the snapshot.
@@ -1639,31 +1639,22 @@ public class page6x6 extends AppCompatActivity {
                                                 // m:ss or mm:ss shape the timer writes: minutes
                                                 // before the colon and two-digit seconds after it.
                                                 // For example, "13:07" gives minute 13 and seconds 7.
-                                                String nameses = dataSnapshot.child("level4").child("time").getValue().toString();
-                                                String mi1 = nameses.substring(0, nameses.indexOf(':'));
-                                                String nmi1 = temp.substring(0, temp.indexOf(':'));
-                                                Integer pmi1=Integer.valueOf(mi1);
-                                                Integer pnmi1=Integer.valueOf(nmi1);
-                                                String se1 = nameses.substring(nameses.indexOf(':') + 1);
-                                                String nse1 = temp.substring(temp.indexOf(':') + 1);
-                                                Integer pse1=Integer.valueOf(se1);
-                                                Integer pnse1=Integer.valueOf(nse1);
+                                                String bestTime = dataSnapshot.child("level4").child("time").getValue().toString();
+                                                int bestMinutes = Integer.parseInt(bestTime.substring(0, bestTime.indexOf(':')));
+                                                int minutes = Integer.parseInt(solveTime.substring(0, solveTime.indexOf(':')));
+                                                int bestSeconds = Integer.parseInt(bestTime.substring(bestTime.indexOf(':') + 1));
+                                                int seconds = Integer.parseInt(solveTime.substring(solveTime.indexOf(':') + 1));
                                                 // Fewer minutes replaces the stored time outright;
                                                 // with equal minutes, fewer seconds decides. With
                                                 // stored "4:10", a new "3:55" is written. With
                                                 // stored "3:20", a new "3:15" is written and a new
                                                 // "3:20" is not, because the comparison is strict.
-                                                if (pnmi1 < pmi1) {
-                                                    ref.child("level4").child("time").setValue(temp);
+                                                if (minutes < bestMinutes) {
+                                                    ref.child("level4").child("time").setValue(solveTime);
                                                 }
-                                                // Both sides are boxed Integer, so == compares
-                                                // object identity. It still matches equal minutes
-                                                // because Integer.valueOf returns cached objects for
-                                                // -128 to 127, and minutes under the 20:00 timeout
-                                                // always fall in that range.
-                                                if (pnmi1 == pmi1) {
-                                                    if (pnse1 < pse1) {
-                                                        ref.child("level4").child("time").setValue(temp);
+                                                if (minutes == bestMinutes) {
+                                                    if (seconds < bestSeconds) {
+                                                        ref.child("level4").child("time").setValue(solveTime);
                                                     }
 
                                                 }
@@ -1690,7 +1681,7 @@ public class page6x6 extends AppCompatActivity {
                                 wlp.windowAnimations = R.style.DialogTheme;
                                 TextView winningtime = v1.findViewById(R.id.wintime);
                                 Button replay = v1.findViewById(R.id.replaybtn);
-                                winningtime.setText(temp);
+                                winningtime.setText(solveTime);
                                 replay.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
