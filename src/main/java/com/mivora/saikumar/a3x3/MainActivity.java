@@ -35,7 +35,7 @@ public class MainActivity extends AppCompatActivity{
 
     Button b1,b2,b3,b4,b5,b6,b7,b8,b9;
     ImageView img;
-    LinearLayout li;
+    LinearLayout selectionLayout;
     TextView user,display,timer;
     int count=100;
     private ImageView bSound;
@@ -84,7 +84,7 @@ public class MainActivity extends AppCompatActivity{
         b9=findViewById(R.id.b9);
         user=findViewById(R.id.user3);
         display=findViewById(R.id.countdisplay);
-        li=findViewById(R.id.li1);
+        selectionLayout=findViewById(R.id.li1);
         timer = findViewById(R.id.timer);
         img = findViewById(R.id.preview);
         AssetManager assets = getAssets();
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity{
             }
         });
         // Leaves for Selection, passing the sound setting and user name on.
-        li.setOnClickListener(new View.OnClickListener() {
+        selectionLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sound.playSound(setButtonSound);
@@ -168,7 +168,6 @@ public class MainActivity extends AppCompatActivity{
             int secs = (int) (updatedTime / 1000);
             int mins = secs / 60;
             secs = secs % 60;
-            int milliseconds = (int) (updatedTime % 1000);
             timer.setText("" + mins + ":"
                     + String.format("%02d", secs));
             customHandler.postDelayed(this, 0);

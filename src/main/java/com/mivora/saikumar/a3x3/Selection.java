@@ -98,8 +98,7 @@ public class Selection extends AppCompatActivity {
         // the "checkSound" key yields false, which turns sound off.
         try{
             Bundle extras=getIntent().getExtras();
-            boolean temp=extras.getBoolean("checkSound");
-            sound.setCheckSound(temp);
+            sound.setCheckSound(extras.getBoolean("checkSound"));
         }catch(Exception e){
             sound.setCheckSound(true);
         }

@@ -33,7 +33,7 @@ public class Splash extends AppCompatActivity {
     String name;
     Dialog dialog;
     ImageView imageView;
-    String temp;
+    String userName;
     private Sound sound;
     private ImageView bSound;
     private int setButtonSound;
@@ -69,8 +69,7 @@ public class Splash extends AppCompatActivity {
         // A missing bundle turns sound on. A bundle without the "checkSound" key turns it off.
         try{
             Bundle extras=getIntent().getExtras();
-            boolean temp=extras.getBoolean("checkSound");
-            sound.setCheckSound(temp);
+            sound.setCheckSound(extras.getBoolean("checkSound"));
         }catch(Exception e){
             sound.setCheckSound(true);
         }
@@ -124,10 +123,10 @@ public class Splash extends AppCompatActivity {
             public void onClick(View view) {
                 // The name comes from the TextView, so Selection receives the display name shown
                 // on screen. Splash stays in the task underneath Selection.
-                temp=user.getText().toString();
+                userName=user.getText().toString();
                 sound.playSound(setButtonSound);
                 Intent i=new Intent(Splash.this,Selection.class);
-                i.putExtra("user",temp);
+                i.putExtra("user",userName);
                 i.putExtra("checkSound",sound.getCheckSound());
                 startActivity(i);
             }

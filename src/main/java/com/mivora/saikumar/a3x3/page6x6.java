@@ -177,9 +177,9 @@ public class page6x6 extends AppCompatActivity {
 
         // The gesture listener is given this activity; onTouchEvent feeds it every touch the
         // screen receives.
-        swipping6 gestureUp = new swipping6();
-        gestureUp.setActivity(this);
-        gestureDetectorCompat = new GestureDetectorCompat(this, gestureUp);
+        swipping6 swipping = new swipping6();
+        swipping.setActivity(this);
+        gestureDetectorCompat = new GestureDetectorCompat(this, swipping);
 
         // The clock starts when the screen is created. uptimeMillis stops while the device is in
         // deep sleep, so time asleep is not counted.
@@ -230,14 +230,14 @@ public class page6x6 extends AppCompatActivity {
                 View v1 = LayoutInflater.from(page6x6.this).inflate(R.layout.pre6x6, null, false);
                 AlertDialog.Builder ab = new AlertDialog.Builder(page6x6.this);
                 ab.setView(v1);
-                AlertDialog loosingalert = ab.create();
-                Window mWindow = loosingalert.getWindow();
+                AlertDialog previewalert = ab.create();
+                Window mWindow = previewalert.getWindow();
                 WindowManager.LayoutParams wlp = mWindow.getAttributes();
                 // The animation style is set on the window's attributes before show(), so it
                 // applies when the preview opens.
                 wlp.windowAnimations = R.style.DialogTheme;
 
-                loosingalert.show();
+                previewalert.show();
 
             }
         });
@@ -1741,7 +1741,6 @@ public class page6x6 extends AppCompatActivity {
             int secs = (int) (updatedTime / 1000);
             int mins = secs / 60;
             secs = secs % 60;
-            int milliseconds = (int) (updatedTime % 1000);
 
             timer.setText(mins + ":" + String.format("%02d", secs));
             customHandler.postDelayed(this, 0);
