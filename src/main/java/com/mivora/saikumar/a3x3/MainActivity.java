@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity{
         startTime = SystemClock.uptimeMillis();
         // The clock runs from creation; the first tick is posted at once.
         customHandler.postDelayed(updateTimerThread, 0);
-        display.setText("100");
+        display.setText(String.valueOf(count));
         user.setText(userName);
         bSound.setOnClickListener(new View.OnClickListener() {
             @Override

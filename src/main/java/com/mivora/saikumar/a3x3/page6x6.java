@@ -188,9 +188,7 @@ public class page6x6 extends AppCompatActivity {
         // inside onCreate.
         customHandler.postDelayed(updateTimerThread, 0);
 
-        // Must match the starting value of count so the display and the real budget agree before
-        // the first move.
-        display.setText("750");
+        display.setText(String.valueOf(count));
         user.setText(userName);
 
 //        sound ON or OFF image
