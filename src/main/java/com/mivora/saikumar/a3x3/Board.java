@@ -71,7 +71,7 @@ public abstract class Board extends AppCompatActivity {
 
     private long startTime = 0L;
 
-    private Handler customHandler = new Handler();
+    private Handler timerHandler = new Handler();
 
     long timeInMilliseconds = 0L;
     long timeSwapBuff = 0L;
@@ -153,7 +153,7 @@ public abstract class Board extends AppCompatActivity {
         gestureDetectorCompat = new GestureDetectorCompat(this, swipping());
 
         startTime = SystemClock.uptimeMillis();
-        customHandler.postDelayed(updateTimerThread, 0);
+        timerHandler.postDelayed(updateTimer, 0);
 
         display.setText(String.valueOf(count));
         user.setText(userName);
@@ -244,7 +244,7 @@ public abstract class Board extends AppCompatActivity {
         if (count == 0) {
 
             timer.setVisibility(View.GONE);
-            customHandler.removeCallbacks(updateTimerThread);
+            timerHandler.removeCallbacks(updateTimer);
             dialog.setContentView(R.layout.loosingpage);
             Button btnRestart = dialog.findViewById(R.id.replaybtn1);
             btnRestart.setOnClickListener(new View.OnClickListener() {
@@ -269,7 +269,7 @@ public abstract class Board extends AppCompatActivity {
             }
         }
         final String solveTime = timer.getText().toString();
-        customHandler.removeCallbacks(updateTimerThread);
+        timerHandler.removeCallbacks(updateTimer);
 
         // The user's node is read once, as it stands at the solve.
         reference.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -333,7 +333,7 @@ public abstract class Board extends AppCompatActivity {
 
 
 //    timer
-    private Runnable updateTimerThread = new Runnable() {
+    private Runnable updateTimer = new Runnable() {
 
         public void run() {
 
@@ -346,18 +346,18 @@ public abstract class Board extends AppCompatActivity {
             secs = secs % 60;
 
             timer.setText(mins + ":" + String.format("%02d", secs));
-            customHandler.postDelayed(this, 0);
+            timerHandler.postDelayed(this, 0);
 
 
             // Timeout at the board's limit, matched on the shown text.
             if (timer.getText().toString().equals(timeout)) {
                 timer.setVisibility(View.GONE);
                 dialog.setContentView(R.layout.timout3);
-                Button b1 = dialog.findViewById(R.id.timerreplaybtn6);
+                Button timeoutButton = dialog.findViewById(R.id.timerreplaybtn6);
                 if(!isFinishing()){
                     dialog.show();
                 }
-                b1.setOnClickListener(new View.OnClickListener() {
+                timeoutButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.cancel();
@@ -385,7 +385,7 @@ public abstract class Board extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        customHandler.removeCallbacks(updateTimerThread);
+        timerHandler.removeCallbacks(updateTimer);
         sound.release();
         if (mediaPlayer != null) {
             mediaPlayer.release();

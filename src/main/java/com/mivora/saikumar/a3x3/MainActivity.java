@@ -47,7 +47,7 @@ public class MainActivity extends AppCompatActivity{
     MediaPlayer mediaPlayer;
     String userName;
     private long startTime = 0L;
-    private Handler customHandler = new Handler();
+    private Handler timerHandler = new Handler();
     long timeInMilliseconds = 0L;
     long timeSwapBuff = 0L;
     long updatedTime = 0L;
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity{
         // the clock.
         startTime = SystemClock.uptimeMillis();
         // The clock runs from creation; the first tick is posted at once.
-        customHandler.postDelayed(updateTimerThread, 0);
+        timerHandler.postDelayed(updateTimer, 0);
         display.setText(String.valueOf(count));
         user.setText(userName);
         bSound.setOnClickListener(new View.OnClickListener() {
@@ -153,7 +153,7 @@ public class MainActivity extends AppCompatActivity{
      * Repaints the clock as "m:ss" and reposts itself with no delay, so it runs on every pass of
      * the main looper until the game is won or lost or the activity is destroyed.
      */
-    private Runnable updateTimerThread = new Runnable()
+    private Runnable updateTimer = new Runnable()
     {
 
         public void run()
@@ -170,7 +170,7 @@ public class MainActivity extends AppCompatActivity{
             secs = secs % 60;
             timer.setText("" + mins + ":"
                     + String.format("%02d", secs));
-            customHandler.postDelayed(this, 0);
+            timerHandler.postDelayed(this, 0);
             // The game times out when the display reaches "5:00", which also keeps the minute to
             // one digit for the best-time comparison in check().
             if(timer.getText().toString().equals("5:00")){
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity{
     private void countcheck() {
         if(count==0){
             timer.setVisibility(View.GONE);
-            customHandler.removeCallbacks(updateTimerThread);
+            timerHandler.removeCallbacks(updateTimer);
             // The shared dialog gets the losing layout, replacing whatever the timeout may have
             // set.
             dialog.setContentView(R.layout.loosingpage);
@@ -258,7 +258,7 @@ public class MainActivity extends AppCompatActivity{
         // the solve.
         final String solveTime=timer.getText().toString();
         if(one.equals("1") && two.equals("2") && three.equals("3") && four.equals("4") && five.equals("5") && six.equals("6") && seven.equals("7") && eight.equals("8")){
-            customHandler.removeCallbacks(updateTimerThread);
+            timerHandler.removeCallbacks(updateTimer);
             // The user's node is read once, as it stands at the solve.
             reference.addListenerForSingleValueEvent(new ValueEventListener() {
                 @Override
@@ -688,7 +688,7 @@ public class MainActivity extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        customHandler.removeCallbacks(updateTimerThread);
+        timerHandler.removeCallbacks(updateTimer);
         sound.release();
         if (mediaPlayer != null)
             mediaPlayer.release();

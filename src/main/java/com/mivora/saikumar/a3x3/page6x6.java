@@ -66,7 +66,7 @@ public class page6x6 extends AppCompatActivity {
 
     private long startTime = 0L;
 
-    private Handler customHandler = new Handler();
+    private Handler timerHandler = new Handler();
 
     long timeInMilliseconds = 0L;
     long timeSwapBuff = 0L;
@@ -186,7 +186,7 @@ public class page6x6 extends AppCompatActivity {
         startTime = SystemClock.uptimeMillis();
         // Delay 0 queues the first tick for the next pass of the main loop rather than running it
         // inside onCreate.
-        customHandler.postDelayed(updateTimerThread, 0);
+        timerHandler.postDelayed(updateTimer, 0);
 
         display.setText(String.valueOf(count));
         user.setText(userName);
@@ -1520,7 +1520,7 @@ public class page6x6 extends AppCompatActivity {
         if (count == 0) {
 
             timer.setVisibility(View.GONE);
-            customHandler.removeCallbacks(updateTimerThread);
+            timerHandler.removeCallbacks(updateTimer);
             dialog.setContentView(R.layout.loosingpage);
             Button btnRestart = dialog.findViewById(R.id.replaybtn1);
             btnRestart.setOnClickListener(new View.OnClickListener() {
@@ -1609,7 +1609,7 @@ public class page6x6 extends AppCompatActivity {
 
 
 
-                                customHandler.removeCallbacks(updateTimerThread);
+                                timerHandler.removeCallbacks(updateTimer);
                                 // The uid node is read once, as it stands at the solve.
                                 reference.addListenerForSingleValueEvent(new ValueEventListener() {
                                     @Override
@@ -1723,7 +1723,7 @@ public class page6x6 extends AppCompatActivity {
 
 
 //    timer
-    private Runnable updateTimerThread = new Runnable() {
+    private Runnable updateTimer = new Runnable() {
 
         // Each tick reposts itself with delay 0. It therefore runs on every pass of the main
         // thread's message loop, rebuilding the timer text each time, until the game is won or
@@ -1741,7 +1741,7 @@ public class page6x6 extends AppCompatActivity {
             secs = secs % 60;
 
             timer.setText(mins + ":" + String.format("%02d", secs));
-            customHandler.postDelayed(this, 0);
+            timerHandler.postDelayed(this, 0);
 
 
             // Timeout at twenty minutes, matched on the shown text. The match holds for every tick
@@ -1749,13 +1749,13 @@ public class page6x6 extends AppCompatActivity {
             if (timer.getText().toString().equals("20:00")) {
                 timer.setVisibility(View.GONE);
                 dialog.setContentView(R.layout.timout3);
-                Button b1 = dialog.findViewById(R.id.timerreplaybtn6);
+                Button timeoutButton = dialog.findViewById(R.id.timerreplaybtn6);
                 // A dialog cannot be shown for an activity that is finishing; Android rejects such
                 // a window. The check skips showing it in that case.
                 if(!isFinishing()){
                     dialog.show();
                 }
-                b1.setOnClickListener(new View.OnClickListener() {
+                timeoutButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The dialog is closed before the activity finishes, so its window is not
@@ -1813,7 +1813,7 @@ public class page6x6 extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        customHandler.removeCallbacks(updateTimerThread);
+        timerHandler.removeCallbacks(updateTimer);
         sound.release();
         if (mediaPlayer != null) {
             mediaPlayer.release();
