@@ -404,8 +404,7 @@ public class MainActivity extends AppCompatActivity{
                 b1.setText(two);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             } else if("".equals(two)){
 
                 b3.setBackgroundResource(R.drawable.def_bg);
@@ -414,8 +413,7 @@ public class MainActivity extends AppCompatActivity{
                 b2.setText(three);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(four)){
 
@@ -425,8 +423,7 @@ public class MainActivity extends AppCompatActivity{
                 b4.setText(five);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(five)){
                 b6.setBackgroundResource(R.drawable.def_bg);
@@ -435,8 +432,7 @@ public class MainActivity extends AppCompatActivity{
                 b5.setText(six);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(seven)){
 
@@ -446,8 +442,7 @@ public class MainActivity extends AppCompatActivity{
                 b7.setText(eight);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(eight)){
 
@@ -457,8 +452,7 @@ public class MainActivity extends AppCompatActivity{
                 b8.setText(nine);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             // countcheck runs before check, so a 100th move that also solves opens the losing
             // dialog and then the winning dialog over it.
@@ -475,8 +469,7 @@ public class MainActivity extends AppCompatActivity{
                 b2.setText(one);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             } else if("".equals(three)){
 
                 b2.setBackgroundResource(R.drawable.def_bg);
@@ -485,8 +478,7 @@ public class MainActivity extends AppCompatActivity{
                 b3.setText(two);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(five)){
 
@@ -496,8 +488,7 @@ public class MainActivity extends AppCompatActivity{
                 b5.setText(four);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(six)){
                 b5.setBackgroundResource(R.drawable.def_bg);
@@ -506,8 +497,7 @@ public class MainActivity extends AppCompatActivity{
                 b6.setText(five);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(eight)){
 
@@ -517,8 +507,7 @@ public class MainActivity extends AppCompatActivity{
                 b8.setText(seven);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(nine)){
 
@@ -528,8 +517,7 @@ public class MainActivity extends AppCompatActivity{
                 b9.setText(eight);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             countcheck();
             check();
@@ -544,8 +532,7 @@ public class MainActivity extends AppCompatActivity{
                 b4.setText(one);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             } else if("".equals(five)){
 
                 b2.setBackgroundResource(R.drawable.def_bg);
@@ -554,8 +541,7 @@ public class MainActivity extends AppCompatActivity{
                 b5.setText(two);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(six)){
 
@@ -565,8 +551,7 @@ public class MainActivity extends AppCompatActivity{
                 b6.setText(three);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(seven)){
                 b4.setBackgroundResource(R.drawable.def_bg);
@@ -575,8 +560,7 @@ public class MainActivity extends AppCompatActivity{
                 b7.setText(four);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(eight)){
 
@@ -586,8 +570,7 @@ public class MainActivity extends AppCompatActivity{
                 b8.setText(five);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(nine)){
 
@@ -597,8 +580,7 @@ public class MainActivity extends AppCompatActivity{
                 b9.setText(six);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             countcheck();
             check();
@@ -613,8 +595,7 @@ public class MainActivity extends AppCompatActivity{
                 b1.setText(four);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             } else if("".equals(two)){
 
                 b5.setBackgroundResource(R.drawable.def_bg);
@@ -623,8 +604,7 @@ public class MainActivity extends AppCompatActivity{
                 b2.setText(five);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(three)){
 
@@ -634,8 +614,7 @@ public class MainActivity extends AppCompatActivity{
                 b3.setText(six);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(four)){
                 b7.setBackgroundResource(R.drawable.def_bg);
@@ -644,8 +623,7 @@ public class MainActivity extends AppCompatActivity{
                 b4.setText(seven);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(five)){
 
@@ -655,8 +633,7 @@ public class MainActivity extends AppCompatActivity{
                 b5.setText(eight);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             else if("".equals(six)){
 
@@ -666,8 +643,7 @@ public class MainActivity extends AppCompatActivity{
                 b6.setText(nine);
                 sound.playSound(clickSound);
                 count--;
-                String coun =String.valueOf(count);
-                display.setText(coun);
+                display.setText(String.valueOf(count));
             }
             countcheck();
             check();
