@@ -13,8 +13,8 @@ public class page4x4 extends Board {
 
     @Override
     GestureDetector.OnGestureListener swipping() {
-        swipping4 gestureUp = new swipping4();
-        gestureUp.setActivity(this);
-        return gestureUp;
+        swipping4 swipping = new swipping4();
+        swipping.setActivity(this);
+        return swipping;
     }
 }

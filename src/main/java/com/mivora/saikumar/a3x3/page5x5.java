@@ -13,8 +13,8 @@ public class page5x5 extends Board {
 
     @Override
     GestureDetector.OnGestureListener swipping() {
-        swipping5 gestureUp = new swipping5();
-        gestureUp.setActivity(this);
-        return gestureUp;
+        swipping5 swipping = new swipping5();
+        swipping.setActivity(this);
+        return swipping;
     }
 }

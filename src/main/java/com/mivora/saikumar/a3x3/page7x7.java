@@ -13,8 +13,8 @@ public class page7x7 extends Board {
 
     @Override
     GestureDetector.OnGestureListener swipping() {
-        swipping7 gestureUp = new swipping7();
-        gestureUp.setActivity(this);
-        return gestureUp;
+        swipping7 swipping = new swipping7();
+        swipping.setActivity(this);
+        return swipping;
     }
 }
